@@ -1,0 +1,13 @@
+// Stand-in for NeoForge.
+package net.neoforged.fml;
+
+import java.util.*;
+import net.neoforged.fml.config.*;
+import net.neoforged.neoforge.common.*;
+
+public record ModContainer(String modId, List<ModConfig> configs) {
+
+  public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+    configs.add(new ModConfig(type, spec, modId + "-" + type.name().toLowerCase() + ".toml"));
+  }
+}

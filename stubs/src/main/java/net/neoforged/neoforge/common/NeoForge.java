@@ -1,0 +1,9 @@
+// Stand-in for NeoForge: its game bus is a real bus.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.*;
+
+public class NeoForge {
+
+  public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+}
