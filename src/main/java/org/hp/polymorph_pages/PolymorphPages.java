@@ -6,7 +6,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 
 /**
- * The mod's entry point: registers the client config and the listener that reads it.
+ * The mod's entry point: registers the client config and its listener.
  */
 @Mod("polymorph_pages")
 public final class PolymorphPages {

@@ -2,7 +2,7 @@ package org.hp.polymorph_pages;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.illusivesoulworks.polymorph.api.client.base.AbstractRecipesWidget;
+import com.illusivesoulworks.polymorph.api.client.base.IRecipesWidget;
 import com.illusivesoulworks.polymorph.client.RecipesWidget;
 
 import java.awt.image.BufferedImage;
@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Polymorph types stay in method bodies, so that the mixin's target loads after the mod.
+// Polymorph types stay in method bodies, so the mixin's target loads after the mod.
 class PolymorphPagesTest {
 
   static final String IDS = " a:0 a:1 a:2 a:3 a:4 a:5 a:6 a:7 a:8 a:9 a:10";
@@ -38,11 +38,11 @@ class PolymorphPagesTest {
     assertEquals(4, Config.recipesPerPage);
   }
 
-  // What the client prints after the last line, on the newest recipe widget.
+  // The client's answer to the last line, on the newest recipe widget.
   static String run(String... lines) throws Exception {
     String state = "";
     for (String line : lines) {
-      state = Main.run((AbstractRecipesWidget) RecipesWidget.get().get(), Main.SCREEN, line);
+      state = Main.run(RecipesWidget.get().get(), Main.SCREEN, line);
     }
     return state;
   }
@@ -95,7 +95,7 @@ class PolymorphPagesTest {
 
   @Test
   void theWheelTurnsPagesOnlyOverTheOpenRowOfAContainerScreen() throws Exception {
-    AbstractRecipesWidget widget = RecipesWidget.create(Main.SCREEN);
+    IRecipesWidget widget = RecipesWidget.create(Main.SCREEN);
     assertEquals("cancelled; open: " + PAGE_1, run("list a:9" + IDS, "open", "scroll 200 50 -1"));
     assertEquals("cancelled; open: " + PAGE_3, run("scroll 200 50 1"));
     assertTrue(run("scroll 200 10 -1").startsWith("not"));

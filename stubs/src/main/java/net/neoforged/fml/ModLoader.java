@@ -59,7 +59,7 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
       for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
         ClassNode node = new ClassNode();
         new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-        // Loads the classes with annotations kept at run time, which a mixin's @Mixin is not.
+        // Loads classes with run-time annotations; a mixin's @Mixin is not one.
         if (node.visibleAnnotations != null) {
           Class<?> type = loader.loadClass(Type.getObjectType(node.name).getClassName());
           EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);

@@ -31,8 +31,10 @@ public class Main {
     }
   }
 
-  // Gives what came back, whether the selection is open and the id@x of each visible output.
-  public static String run(AbstractRecipesWidget widget, Screen screen, String line) throws IOException {
+  // Gives what came back, whether the selection is open and each shown output's id@x. The start looks up public
+  // signatures before the load, so they name no mixin target.
+  public static String run(IRecipesWidget recipesWidget, Screen screen, String line) throws IOException {
+    AbstractRecipesWidget widget = (AbstractRecipesWidget) recipesWidget;
     String[] words = line.split(" ");
     SelectionWidget selection = widget.getSelectionWidget();
     String state = switch (words[0]) {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: only the mouse wheel's event.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.*;
