@@ -168,7 +168,7 @@ public final class PagedSelectionWidget extends SelectionWidget {
       if (shouldShow) {
         // Shown outputs sit 25 px apart starting at firstX. Hidden outputs keep their old
         // position.
-        widget.setPosition(firstX + (i - firstVisibleIndex) * 25, this.baseY);
+        widget.setPosition(firstX + (i - firstVisibleIndex) * OUTPUT_STEP, this.baseY);
       }
     }
 
@@ -181,7 +181,7 @@ public final class PagedSelectionWidget extends SelectionWidget {
     // when the page changes.
     this.previousButton.setX(firstX - BUTTON_GAP - PaginationButton.BUTTON_SIZE);
     this.previousButton.setY(this.baseY + 6);
-    this.nextButton.setX(firstX + recipesPerPage * 25 + BUTTON_GAP);
+    this.nextButton.setX(firstX + recipesPerPage * OUTPUT_STEP + BUTTON_GAP);
     this.nextButton.setY(this.baseY + 6);
     this.lastRecipesPerPage = recipesPerPage;
     this.lastRecipeCount = widgets.size();
@@ -190,7 +190,7 @@ public final class PagedSelectionWidget extends SelectionWidget {
   // Centers the row of outputs around baseX
   private int getFirstX(final int recipesPerPage) {
     // For 5 per page, floor(2.5) = 2 gives -50. For 4 per page, -50 + 13 gives -37.
-    int firstXOffset = (int) (-25.0D * Math.floor(recipesPerPage / 2.0F));
+    int firstXOffset = (int) (-OUTPUT_STEP * Math.floor(recipesPerPage / 2.0F));
     if (recipesPerPage % 2 == 0) {
       firstXOffset += 13;
     }
@@ -200,7 +200,7 @@ public final class PagedSelectionWidget extends SelectionWidget {
   private boolean isMouseOverPaginationArea(final double mouseX, final double mouseY) {
     int firstX = this.getFirstX(getRecipesPerPage());
     int left = firstX - BUTTON_GAP - PaginationButton.BUTTON_SIZE;
-    int right = firstX + getRecipesPerPage() * 25 + BUTTON_GAP + PaginationButton.BUTTON_SIZE;
+    int right = firstX + getRecipesPerPage() * OUTPUT_STEP + BUTTON_GAP + PaginationButton.BUTTON_SIZE;
     return mouseX >= left && mouseX < right && mouseY >= this.baseY && mouseY < this.baseY + 25;
   }
 
